@@ -4,17 +4,12 @@ package com.ss.android.b.b;
 import android.content.Context;
 
 public class f {
-    public final Context context;
     public String appName;
     public String channel;
     public int id;
 
-    private f(Context context) {
-        this.context = context;
-    }
-
     public static f a(Context context) {
-        return new f(context);
+        return new f();
     }
 
     public f a(String appName) {
