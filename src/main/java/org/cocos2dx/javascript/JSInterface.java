@@ -36,7 +36,7 @@ public class JSInterface {
             return;
         }
         // Children go first because a directory is only deleted once it is empty.
-        File[] files = file.listFiles();
+        File[] files = file.isDirectory() ? file.listFiles() : new File[0];
         for (File resultFile : files) {
             String name = file.getName();
             System.out.println(name);

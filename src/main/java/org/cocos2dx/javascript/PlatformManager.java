@@ -106,7 +106,7 @@ public class PlatformManager {
         if (a_2.b(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             _unique_id = telephonyManager.getDeviceId();
         }
-        return _unique_id;
+        return _unique_id == null ? "" : _unique_id;
     }
 
     /**

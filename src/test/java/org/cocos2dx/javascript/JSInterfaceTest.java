@@ -124,6 +124,16 @@ public class JSInterfaceTest {
         assertEquals("860000000000001", BUDSDK.getInstance().userId);
     }
 
+    @Test
+    public void loginWithoutTelephonyStillReachesJs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+
+        JSInterface.onLogin();
+
+        assertEquals("JSCall(\"onLoginSuccess\" , \"\",\"zh_CN\" )", ShadowLog.getLogsForTag(JS).get(1).msg);
+    }
+
     private static void awaitLog(String tag, String text) throws InterruptedException {
         for (int i = 0; i < 100 && !logged(tag, text); i++) {
             Thread.sleep(100);
