@@ -5,7 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.support.v4.b.a_2;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -47,9 +48,9 @@ public class PlatformManager {
         // From API 23 the permission is granted at runtime, so initialisation may have to wait for
         // the request result.
         if (version >= 23) {
-            if (a_2.b(this.activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1; initTeaAgent then runs from onPermissionsResult.
-                android.support.v4.a.a_2.a(this.activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
+                ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
             } else { // 已经拥有所需权限
                 initTeaAgent();
             }
@@ -103,7 +104,7 @@ public class PlatformManager {
         String _unique_id = "";
         // Checked first because reading the device id without this permission throws
         // SecurityException.
-        if (a_2.b(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             _unique_id = telephonyManager.getDeviceId();
         }
         return _unique_id == null ? "" : _unique_id;
