@@ -38,8 +38,7 @@ public class JSInterface {
         // Children go first because a directory is only deleted once it is empty.
         File[] files = file.isDirectory() ? file.listFiles() : new File[0];
         for (File resultFile : files) {
-            String name = file.getName();
-            System.out.println(name);
+            System.out.println(file.getName());
             if (resultFile.isDirectory()) {
                 deleteFile(resultFile.getPath());
             } else {

@@ -44,10 +44,9 @@ public class PlatformManager {
 
         channel = "SYJG01TT1202420065100";
 
-        int version = Build.VERSION.SDK_INT;
         // From API 23 the permission is granted at runtime, so initialisation may have to wait for
         // the request result.
-        if (version >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this.activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 // Request code 1; initTeaAgent then runs from onPermissionsResult.
                 ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
@@ -100,7 +99,7 @@ public class PlatformManager {
     }
 
     public String getDeviceId() {
-        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(this.context.getApplicationContext().TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         String _unique_id = "";
         // Checked first because reading the device id without this permission throws
         // SecurityException.
