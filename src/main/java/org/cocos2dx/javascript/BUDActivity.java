@@ -5,12 +5,12 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class BUDActivity extends Activity {
-    public static BUDActivity intance;
+    public static BUDActivity instance;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set on every create, so it refers to the latest instance.
-        intance = this;
+        instance = this;
         PlatformManager.getInstance().start(this);
     }
 

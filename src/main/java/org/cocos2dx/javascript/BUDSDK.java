@@ -29,7 +29,7 @@ public class BUDSDK {
     }
 
     public void start() {
-        adNetwork = new AdNetwork(BUDActivity.intance);
+        adNetwork = new AdNetwork(BUDActivity.instance);
         banner = null;
         adNetwork.loadRewardedVideo(userId);
     }
@@ -53,7 +53,7 @@ public class BUDSDK {
             public void run() {
                 if (banner == null) {
                     banner = adNetwork.createBanner();
-                    BUDActivity.intance.addContentView(banner, new FrameLayout.LayoutParams(
+                    BUDActivity.instance.addContentView(banner, new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
                 }
                 banner.setVisibility(visibility);
@@ -65,7 +65,7 @@ public class BUDSDK {
         PlatformManager.getInstance().runUI(new Runnable() {
             @Override
             public void run() {
-                adNetwork.showRewardedVideo(BUDActivity.intance, needUseTimes, new AdNetwork.RewardListener() {
+                adNetwork.showRewardedVideo(BUDActivity.instance, needUseTimes, new AdNetwork.RewardListener() {
                     @Override
                     public void onReward(int amount) {
                         rewardType = "RewardedVideo";

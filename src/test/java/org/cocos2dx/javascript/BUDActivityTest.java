@@ -36,7 +36,7 @@ public class BUDActivityTest {
         assertEquals(1, request.requestCode);
         assertEquals(Manifest.permission.READ_PHONE_STATE, request.requestedPermissions[0]);
         assertNull(c.config);
-        assertEquals(activity, BUDActivity.intance);
+        assertEquals(activity, BUDActivity.instance);
 
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_DENIED});
